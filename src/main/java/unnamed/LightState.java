@@ -10,9 +10,9 @@ public final class LightState
 	int red;
 	int green;
 	int blue;
-	int mode=0;
-	int level0=100;
-	int level4=100;
+	int phase=0;
+	int step=100;
+	int brightness=100;
 	
 	public LightState()
 	{
@@ -25,11 +25,11 @@ public final class LightState
 	{
 		if(channel==0)
 		{
-			this.level0=level;
+			this.step=level;
 		}
 		else if(channel==4)
 		{
-			this.level4=level;
+			this.brightness=level;
 		}
 	}
 

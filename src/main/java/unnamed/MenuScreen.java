@@ -13,14 +13,14 @@ import javax.microedition.lcdui.game.Sprite;
 public final class MenuScreen {
   public Sprite background = null;
   public final MenuButton[] buttons;
-  public final Scroller scroller;
+  public final SineTween scroller;
   public boolean active = false;
   public int selected = 1;
   public final SliderGroup sliders;
   public Slider dragged;
   public final Main app;
   
-  public MenuScreen(ColorState colorState, Main app) {
+  public MenuScreen(LightState colorState, Main app) {
     this.app = app;
     Image buttonBg = null;
     Image buttonIcons = null;
@@ -37,7 +37,7 @@ public final class MenuScreen {
     this.buttons[1] = new MenuButton(buttonBg, buttonIcons, 2);
     this.buttons[2] = new MenuButton(buttonBg, buttonIcons, 1);
     MenuButton first;
-    int buttonWidth = (first = this.buttons[0]).image.getWidth();
+    int buttonWidth = (first = this.buttons[0]).mainSprite.getWidth();
     // The gap is shared by four spaces around three buttons. Example: background width 240 and
     // button width 60 give a gap of 15.
     int spacing = (this.background.getWidth() - 3 * buttonWidth) / 4;
@@ -45,7 +45,7 @@ public final class MenuScreen {
     this.buttons[1].setX(2 * spacing + buttonWidth);
     this.buttons[2].setX(3 * spacing + 2 * buttonWidth);
     // The scroller travels between minus the background height and 0.
-    this.scroller = new Scroller(-this.background.getHeight(), 0);
+    this.scroller = new SineTween(-this.background.getHeight(), 0);
     this.sliders = new SliderGroup(colorState);
   }
   

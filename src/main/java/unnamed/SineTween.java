@@ -1,7 +1,7 @@
 /*
- * Eases an int between max and min along a quarter sine wave over 250 ms. toMax or toMin records
- * the start time and direction, then currentValue is polled each frame. max takes the first
- * constructor argument and min is always 0.
+ * Eases an int between max and min along a quarter sine wave over 250 ms. stop (to max) or start
+ * (to min) records the start time and direction, then getOffset is polled each frame. max takes
+ * the first constructor argument and min is always 0.
  */
 package unnamed;
 
@@ -26,7 +26,7 @@ public final class SineTween
 		target=this.min;
 	}
 	
-	public final void toMax()
+	public final void stop()
 	{
 		startTime=System.currentTimeMillis();
 		target=max;
@@ -35,7 +35,7 @@ public final class SineTween
 		running=true;		
 	}
 	
-	public final void toMin()
+	public final void start()
 	{
 		startTime=System.currentTimeMillis();
 		target=min;
@@ -44,7 +44,7 @@ public final class SineTween
 		running=true;
 	}
 	
-	public final int currentValue()
+	public final int getOffset()
 	{
 		final long currentTime=(System.currentTimeMillis()-startTime);
 		
@@ -63,7 +63,7 @@ public final class SineTween
 		return target;		
 	}
 	
-	public final boolean isAtTarget()
+	public final boolean isMoving()
 	{
 		return (target==max?true:false);		
 	}

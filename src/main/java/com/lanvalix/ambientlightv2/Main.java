@@ -12,7 +12,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 
 import unnamed.GetMoreGamesCanvas;
 import unnamed.MainCanvas;
-import unnamed.StoppableCanvas;
+import unnamed.FrameCanvas;
 
 public class Main extends MIDlet 
 {
@@ -31,7 +31,7 @@ public class Main extends MIDlet
 	}
 
     public void exitApplication() {
-        ((StoppableCanvas) mainCanvas).running = false;
+        ((FrameCanvas) mainCanvas).running = false;
      
         /*
          * Show the GetMoreGames/Exit screen here instead of just exiting
@@ -77,7 +77,7 @@ public class Main extends MIDlet
         notifyDestroyed();
     }
     
-    protected void destroyApp(boolean arg0) {
+    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
 		
 	}
 

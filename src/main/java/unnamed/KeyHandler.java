@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class CanvasHolder 
+public final class KeyHandler 
 {
 	public final MainCanvas canvas;
 	
-	public CanvasHolder(MainCanvas canvas)
+	public KeyHandler(MainCanvas canvas)
 	{
 		this.canvas=canvas;
 	}

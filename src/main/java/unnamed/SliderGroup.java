@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
 
-public final class ControlPanel 
+public final class SliderGroup 
 {
 	
 	public final Slider sliders[];
 	public final int halfHeight;
-	public final SineTween sineTween;
-	public int activeIndex;
+	public final SineTween scroller;
+	public int selected;
 	
-	public ControlPanel(final LightState currentLightState)
+	public SliderGroup(final LightState currentLightState)
 	{
 		Image panelImage=null;
 		Image buttonImageRed=null;
@@ -38,20 +38,20 @@ public final class ControlPanel
 		sliders[1].configure(0, 100, 10, 100);
 		// Half the panel image height, which is the height of one track row.
 		halfHeight=panelImage.getHeight()/2;
-		sineTween=new SineTween(-panelImage.getHeight(), 0);
+		scroller=new SineTween(-panelImage.getHeight(), 0);
 	}
 	
-	public final void setActiveIndex(final int activeIndex)
+	public final void select(final int activeIndex)
 	{
-		this.activeIndex=activeIndex;
+		this.selected=activeIndex;
 		// Index 0 highlights sliders[1], any positive index highlights sliders[0], and a negative
 		// index clears both.
-		if(this.activeIndex<0)
+		if(this.selected<0)
 		{
 			sliders[0].setHighlighted(false);
 			sliders[1].setHighlighted(false);
 		}
-		else if(this.activeIndex==0)
+		else if(this.selected==0)
 		{
 			sliders[0].setHighlighted(false);
 			sliders[1].setHighlighted(true);

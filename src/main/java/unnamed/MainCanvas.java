@@ -11,8 +11,8 @@ import javax.microedition.lcdui.game.Sprite;
  * Full-screen canvas that cycles a solid colour through the hue wheel, shows a splash image for
  * the first three seconds, and routes key and pointer input to a slide-in menu.
  */
-public final class AmbientCanvas extends FrameCanvas {
-  private ColorState color = new ColorState();
+public final class MainCanvas extends FrameCanvas {
+  private LightState color = new LightState();
   public final MenuScreen menu;
   public final Main app;
   private KeyHandler keys;
@@ -21,13 +21,13 @@ public final class AmbientCanvas extends FrameCanvas {
   private boolean landscape;
   private final DisplayHolder presenter;
   
-  public AmbientCanvas(Main app) {
+  public MainCanvas(Main app) {
     this.app = app;
     this.menu = new MenuScreen(this.color, this.app);
     this.presenter = new DisplayHolder(this.app.getDisplay());
     this.keys = new KeyHandler(this);
     Image splashImg;
-    if ((splashImg = ImageLoader.load("ssc")) != null) {
+    if ((splashImg = ImageLoader.loadImage("ssc")) != null) {
       this.splash = new Sprite(splashImg);
       this.landscape = this.splash.getWidth() > this.splash.getHeight();
     }
@@ -39,8 +39,8 @@ public final class AmbientCanvas extends FrameCanvas {
    * 153000, six sectors of 25500 each.
    */
   protected final void update() {
-    Sync.isIdle();
-    ColorState state;
+    LightControl.turnLightsOn();
+    LightState state;
     (state = this.color).phase = (state.phase + state.step) % 153000;
     // The hue cycle is split into six sectors; each sector ramps one channel up or down.
     int sector = state.phase / 25500;
@@ -136,9 +136,9 @@ public final class AmbientCanvas extends FrameCanvas {
           } else {
             SliderGroup sliders;
             if ((sliders = menu.sliders).selected == 0) {
-              sliders.items[1].decrease();
+              sliders.sliders[1].decrease();
             } else if (sliders.selected == 1) {
-              sliders.items[0].decrease();
+              sliders.sliders[0].decrease();
             }
           }
         } else if (action == Canvas.RIGHT) {
@@ -149,9 +149,9 @@ public final class AmbientCanvas extends FrameCanvas {
           } else {
             SliderGroup sliders;
             if ((sliders = menu.sliders).selected == 0) {
-              sliders.items[1].increase();
+              sliders.sliders[1].increase();
             } else if (sliders.selected == 1) {
-              sliders.items[0].increase();
+              sliders.sliders[0].increase();
             }
           }
         } else if (action == Canvas.FIRE) {
@@ -257,17 +257,17 @@ public final class AmbientCanvas extends FrameCanvas {
       return;
     }
     SliderGroup sliders = current.sliders;
-    if (!(sliders.items[0].contains(px, py) | sliders.items[1].contains(px, py)))
+    if (!(sliders.sliders[0].contains(px, py) | sliders.sliders[1].contains(px, py)))
       return;
     // Only one slider is tracked at a time. Its start value and x are captured once, so a second
     // press while dragging keeps the original anchor.
-    current.dragged = sliders.items[0].contains(px, py) ? sliders.items[0] : 
-      sliders.items[1].contains(px, py) ? sliders.items[1] : null;
+    current.dragged = sliders.sliders[0].contains(px, py) ? sliders.sliders[0] : 
+      sliders.sliders[1].contains(px, py) ? sliders.sliders[1] : null;
     Slider dragged;
-    if (!(dragged = current.dragged).dragging) {
-      dragged.startValue = dragged.value;
-      dragged.startX = px;
-      dragged.dragging = true;
+    if (!(dragged = current.dragged).active) {
+      dragged.dragStartValue = dragged.thumbX;
+      dragged.dragStartX = px;
+      dragged.active = true;
     }
   }
   
@@ -279,8 +279,8 @@ public final class AmbientCanvas extends FrameCanvas {
     int px = x;
     if (current.dragged != null) {
       Slider dragged;
-      (dragged = current.dragged).dragging = false;
-      dragged.drag(px);
+      (dragged = current.dragged).active = false;
+      dragged.dragTo(px);
       current.dragged = null;
     }
   }
@@ -289,7 +289,7 @@ public final class AmbientCanvas extends FrameCanvas {
     MenuScreen current = this.menu;
     int px = x;
     if (current.dragged != null) {
-      current.dragged.drag(px);
+      current.dragged.dragTo(px);
     }
   }
   
@@ -324,12 +324,12 @@ public final class AmbientCanvas extends FrameCanvas {
     int y = current.scroller.getOffset() + graphics2.getClipHeight();
     SliderGroup sliders;
     int sliderOffset = (sliders = current.sliders).scroller.getOffset();
-    sliders.items[0].y = y + sliderOffset;
-    sliders.items[1].y = y + sliderOffset + sliders.spacing;
-    sliders.items[0].paint(graphics2);
-    sliders.items[1].paint(graphics2);
+    sliders.sliders[0].panelY = y + sliderOffset;
+    sliders.sliders[1].panelY = y + sliderOffset + sliders.halfHeight;
+    sliders.sliders[0].paint(graphics2);
+    sliders.sliders[1].paint(graphics2);
     // The menu bar is drawn only when its y differs from the scroller's resting position.
-    if (y != current.scroller.position) {
+    if (y != current.scroller.min) {
       current.background.setPosition(0, y);
       (current.buttons[0]).setY(y);
       (current.buttons[1]).setY(y);

@@ -1,7 +1,7 @@
 /*
  * Draws a button as an icon sprite with a centred text label, and tracks highlighted and pressed
- * state to pick the icon frame. press marks the icon active and timestamps it. paint releases
- * non-sticky icons once 100 ms have passed, so only label index 2 stays pressed until release is
+ * state to pick the icon frame. activate marks the icon active and timestamps it. paint resets
+ * non-sticky icons once 100 ms have passed, so only label index 2 stays pressed until reset is
  * called.
  */
 package unnamed;
@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class ToggleIcon
+public final class MenuButton
 {
 	
 	final Sprite mainSprite;
@@ -22,7 +22,7 @@ public final class ToggleIcon
 	private long activeSince;
 	private final boolean sticky;
 	
-	public ToggleIcon(final Image iconImage, final Image textImage, final int spriteIndex)
+	public MenuButton(final Image iconImage, final Image textImage, final int spriteIndex)
 	{
 		
 		// The icon strip holds four frames side by side and the label strip holds five stacked
@@ -57,7 +57,7 @@ public final class ToggleIcon
 		{
 			if(activeSince+100<System.currentTimeMillis())
 			{
-				this.release();
+				this.reset();
 			}
 		}
 
@@ -71,14 +71,14 @@ public final class ToggleIcon
 		updateFrame();
 	}
 	
-	public final void press()
+	public final void activate()
 	{
 		active=true;
 		activeSince=System.currentTimeMillis();
 		updateFrame();
 	}
 	
-	public final void release()
+	public final void reset()
 	{
 		active=false;
 		updateFrame();
