@@ -11,7 +11,7 @@ public abstract class FrameCanvas extends Canvas {
    * Target frame period in milliseconds, about 28 frames per second.
    */
   int frameDelay = 35;
-  private Thread thread;
+  Thread thread;
   private FrameLoop loop;
   
   public FrameCanvas() {
@@ -24,7 +24,7 @@ public abstract class FrameCanvas extends Canvas {
   
   /**
    * A fresh loop thread starts on every show. The previous one ends once running turns false in
-   * hideNotify.
+   * hideNotify, or once it is no longer the canvas's thread.
    */
   protected void showNotify() {
     super.showNotify();

@@ -12,7 +12,7 @@ final class FrameLoop implements Runnable {
   }
   
   public final void run() {
-    while (this.canvas.running) {
+    while (this.canvas.running & this.canvas.thread == Thread.currentThread()) {
       long frameStart = System.currentTimeMillis();
       this.canvas.update();
       this.canvas.repaint();
@@ -20,7 +20,8 @@ final class FrameLoop implements Runnable {
       long timeTaken;
       if ((timeTaken = System.currentTimeMillis() - frameStart) < this.canvas.frameDelay) {
         try {
-          // An interrupted sleep is ignored, and the loop continues while running stays true.
+          // An interrupted sleep is ignored, and the loop continues while running stays true and
+          // it is still the canvas's thread.
           Thread.sleep(this.canvas.frameDelay - timeTaken);
         } catch (Exception exception) {}
       }

@@ -182,10 +182,11 @@ public final class MainCanvas extends FrameCanvas {
           }
         } else if (action == Canvas.UP) {
           // Up from the button row, with the slider panel open, deactivates the buttons and
-          // selects the first slider. Otherwise it moves from slider 0 to slider 1.
+          // selects the first slider. Otherwise, while a slider has the focus, it moves from slider 0
+          // to slider 1.
           if (!((menu = source.canvas.menu).active & (menu.sliders.scroller.isMoving()))) {
             int sliderIndex;
-            if ((sliderIndex = (menu.sliders).selected) <= 0) {
+            if (!menu.active & (sliderIndex = (menu.sliders).selected) <= 0) {
               menu.sliders.select(1);
             }
           } else {

@@ -57,9 +57,14 @@ public class ExitTest extends MidletTest {
 
   @Test
   public void withALinkExitShowsTheLocalesMoreGamesImage() throws Exception {
-    String[][] cases = {{"de-DE", "/gmg_de.png"}, {"fr", "/gmg_fr.png"}, {"it-IT", "/gmg_en.png"}};
+    String[][] cases = {{null, "/gmg_en.png"}, {"de-DE", "/gmg_de.png"}, {"fr", "/gmg_fr.png"},
+        {"it-IT", "/gmg_en.png"}};
     for (int i = 0; i < cases.length; i++) {
-      System.setProperty("microedition.locale", cases[i][0]);
+      if (cases[i][0] == null) {
+        System.clearProperty("microedition.locale"); // a device may set no locale
+      } else {
+        System.setProperty("microedition.locale", cases[i][0]);
+      }
       assertEquals(cases[i][1], exitWithLink().imagePath);
     }
   }

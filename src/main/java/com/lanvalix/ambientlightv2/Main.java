@@ -42,8 +42,9 @@ public class Main extends MIDlet
         final String path;
         String s = "/gmg_en.png";
         // Only the first two letters of the locale are compared, so "de-DE" yields "/gmg_de.png",
-        // while any locale other than de or fr keeps "/gmg_en.png".
-        String country = System.getProperty("microedition.locale").substring(0, 2);
+        // while any locale other than de or fr, or none at all, keeps "/gmg_en.png".
+        String locale = System.getProperty("microedition.locale");
+        String country = locale == null ? "en" : locale.substring(0, 2);
         System.out.println(country);
         if(country.equals("de") | country.equals("fr")) {
             s = "/gmg_"+country+".png";
