@@ -106,9 +106,9 @@ public final class MainCanvas extends FrameCanvas {
     int key = keyCode;
     int action = gameAction;
     KeyHandler source;
-    // When the menu scroller is not moving, the keypress only opens the menu (see the end of this
+    // When the menu bar is away, the keypress only opens the menu (see the end of this
     // method) and is not otherwise acted on.
-    if ((source = handler).canvas.menu.scroller.isMoving()) {
+    if ((source = handler).canvas.menu.scroller.targetsMax()) {
       MenuScreen menu;
       // -6 and -7 are the left and right soft keys
       if (key == -6) {
@@ -118,11 +118,11 @@ public final class MainCanvas extends FrameCanvas {
         if (key == -7) {
           (menu = source.canvas.menu).buttons[2].activate();
           SliderGroup sliders;
-          if ((sliders = menu.sliders).scroller.isMoving()) {
-            sliders.scroller.start();
+          if ((sliders = menu.sliders).scroller.targetsMax()) {
+            sliders.scroller.toMin();
             menu.buttons[1].reset();
           }
-          menu.scroller.start();
+          menu.scroller.toMin();
           return;
         }
         // Left and right move the button selection, clamped to 0..2, while the button row is
@@ -161,18 +161,18 @@ public final class MainCanvas extends FrameCanvas {
             menu.buttons[menu.selected].activate();
             if (menu.selected == 2) {
               SliderGroup sliders;
-              if ((sliders = menu.sliders).scroller.isMoving()) {
-                sliders.scroller.start();
+              if ((sliders = menu.sliders).scroller.targetsMax()) {
+                sliders.scroller.toMin();
                 menu.buttons[1].reset();
               }
-              menu.scroller.start();
+              menu.scroller.toMin();
             }
             if (menu.selected == 1) {
               SliderGroup sliders;
-              if (!(sliders = menu.sliders).scroller.isMoving()) {
-                sliders.scroller.stop();
+              if (!(sliders = menu.sliders).scroller.targetsMax()) {
+                sliders.scroller.toMax();
               } else {
-                sliders.scroller.start();
+                sliders.scroller.toMin();
                 menu.buttons[1].reset();
               }
             }
@@ -184,7 +184,7 @@ public final class MainCanvas extends FrameCanvas {
           // Up from the button row, with the slider panel open, deactivates the buttons and
           // selects the first slider. Otherwise, while a slider has the focus, it moves from slider 0
           // to slider 1.
-          if (!((menu = source.canvas.menu).active & (menu.sliders.scroller.isMoving()))) {
+          if (!((menu = source.canvas.menu).active & (menu.sliders.scroller.targetsMax()))) {
             int sliderIndex;
             if (!menu.active & (sliderIndex = (menu.sliders).selected) <= 0) {
               menu.sliders.select(1);
@@ -215,7 +215,7 @@ public final class MainCanvas extends FrameCanvas {
       }
       return;
     }
-    source.canvas.menu.scroller.stop();
+    source.canvas.menu.scroller.toMax();
     source.canvas.menu.setActive(true);
   }
   
@@ -228,8 +228,8 @@ public final class MainCanvas extends FrameCanvas {
     MenuScreen current = this.menu;
     int px = x;
     int py = y;
-    if (!current.scroller.isMoving()) {
-      current.scroller.stop();
+    if (!current.scroller.targetsMax()) {
+      current.scroller.toMax();
       current.setActive(true);
       return;
     }
@@ -240,21 +240,21 @@ public final class MainCanvas extends FrameCanvas {
     }
     if (current.buttons[1].contains(px, py)) {
       SliderGroup sliders;
-      if (!(sliders = current.sliders).scroller.isMoving()) {
-        sliders.scroller.stop();
+      if (!(sliders = current.sliders).scroller.targetsMax()) {
+        sliders.scroller.toMax();
         return;
       }
-      sliders.scroller.start();
+      sliders.scroller.toMin();
       current.buttons[1].reset();
       return;
     }
     if (current.buttons[2].contains(px, py)) {
       SliderGroup sliders;
-      if ((sliders = current.sliders).scroller.isMoving()) {
-        sliders.scroller.start();
+      if ((sliders = current.sliders).scroller.targetsMax()) {
+        sliders.scroller.toMin();
         current.buttons[1].reset();
       }
-      current.scroller.start();
+      current.scroller.toMin();
       return;
     }
     SliderGroup sliders = current.sliders;

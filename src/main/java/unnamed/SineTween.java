@@ -1,7 +1,7 @@
 /*
- * Eases an int between max and min along a quarter sine wave over 250 ms. stop (to max) or start
- * (to min) records the start time and direction, then getOffset is polled each frame. max takes
- * the first constructor argument and min is always 0.
+ * Eases an int between max and min along a quarter sine wave over 250 ms. toMax or toMin records
+ * the start time and direction, then getOffset is polled each frame. max takes the first
+ * constructor argument and min is always 0.
  */
 package unnamed;
 
@@ -18,15 +18,15 @@ public final class SineTween
 	private boolean running;
 	
 	
-	public SineTween(final int min, final int max)
+	public SineTween(final int max, final int min)
 	{	
-		this.max=min;
+		this.max=max;
 		this.min=0;
 		this.omega=0.006283185308;
 		target=this.min;
 	}
 	
-	public final void stop()
+	public final void toMax()
 	{
 		startTime=System.currentTimeMillis();
 		target=max;
@@ -35,7 +35,7 @@ public final class SineTween
 		running=true;		
 	}
 	
-	public final void start()
+	public final void toMin()
 	{
 		startTime=System.currentTimeMillis();
 		target=min;
@@ -63,7 +63,7 @@ public final class SineTween
 		return target;		
 	}
 	
-	public final boolean isMoving()
+	public final boolean targetsMax()
 	{
 		return (target==max?true:false);		
 	}

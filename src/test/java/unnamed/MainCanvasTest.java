@@ -61,7 +61,7 @@ public class MainCanvasTest extends MidletTest {
   public void menuOpensOnTheFirstKeyMovesClampedAndSlidesAway() {
     MenuScreen menu = canvas.menu;
     key(Canvas.LEFT);
-    assertTrue(menu.scroller.isMoving());
+    assertTrue(menu.scroller.targetsMax());
     assertEquals(1, menu.selected);
     key(Canvas.LEFT);
     key(Canvas.LEFT);
@@ -73,17 +73,17 @@ public class MainCanvasTest extends MidletTest {
     key(Canvas.LEFT);
     key(Canvas.FIRE);
     canvas.keyPressed(RIGHT_SOFT);
-    assertFalse(menu.sliders.scroller.isMoving());
-    assertFalse(menu.scroller.isMoving());
+    assertFalse(menu.sliders.scroller.targetsMax());
+    assertFalse(menu.scroller.targetsMax());
   }
 
   @Test
   public void middleButtonTogglesTheSliderPanel() {
     key(Canvas.FIRE);
     key(Canvas.FIRE);
-    assertTrue(canvas.menu.sliders.scroller.isMoving());
+    assertTrue(canvas.menu.sliders.scroller.targetsMax());
     key(Canvas.FIRE);
-    assertFalse(canvas.menu.sliders.scroller.isMoving());
+    assertFalse(canvas.menu.sliders.scroller.targetsMax());
   }
 
   @Test
