@@ -19,12 +19,12 @@ public final class MainCanvas extends FrameCanvas {
   private Sprite splash;
   private final long startTime;
   private boolean landscape;
-  private final DisplayHolder presenter;
+  private final DisplayHolder displayHolder;
   
   public MainCanvas(Main app) {
     this.app = app;
     this.menu = new MenuScreen(this.color, this.app);
-    this.presenter = new DisplayHolder(this.app.getDisplay());
+    this.displayHolder = new DisplayHolder(this.app.getDisplay());
     this.keys = new KeyHandler(this);
     Image splashImg;
     if ((splashImg = ImageLoader.loadImage("ssc")) != null) {
@@ -260,15 +260,15 @@ public final class MainCanvas extends FrameCanvas {
     SliderGroup sliders = current.sliders;
     if (!(sliders.sliders[0].contains(px, py) | sliders.sliders[1].contains(px, py)))
       return;
-    // Only one slider is tracked at a time. Its start value and x are captured once, so a second
+    // Only one slider is tracked at a time. Its thumb and pointer x are captured once, so a second
     // press while dragging keeps the original anchor.
     current.dragged = sliders.sliders[0].contains(px, py) ? sliders.sliders[0] : 
       sliders.sliders[1].contains(px, py) ? sliders.sliders[1] : null;
     Slider dragged;
-    if (!(dragged = current.dragged).active) {
-      dragged.dragStartValue = dragged.thumbX;
+    if (!(dragged = current.dragged).dragging) {
+      dragged.dragStartThumbX = dragged.thumbX;
       dragged.dragStartX = px;
-      dragged.active = true;
+      dragged.dragging = true;
     }
   }
   
@@ -280,7 +280,7 @@ public final class MainCanvas extends FrameCanvas {
     int px = x;
     if (current.dragged != null) {
       Slider dragged;
-      (dragged = current.dragged).active = false;
+      (dragged = current.dragged).dragging = false;
       dragged.dragTo(px);
       current.dragged = null;
     }

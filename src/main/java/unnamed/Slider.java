@@ -31,8 +31,8 @@ public final class Slider
 	private final int channel;
 	private final LightState lightState;
 	public int dragStartX;
-	public int dragStartValue;
-	public boolean active=false;
+	public int dragStartThumbX;
+	public boolean dragging=false;
 	
 	public Slider(final Image trackImage, final Image thumbImage, final Image iconImage, final int channel, final LightState lightState)
 	{
@@ -148,10 +148,10 @@ public final class Slider
 	public final void dragTo(int pointerX)
 	{
 		
-		// dragStartValue is used as a pixel position: it is shifted by the pointer movement,
+		// dragStartThumbX, a pixel position, is shifted by the pointer movement,
 		// clamped to the track, then mapped back to a value. For example, start 90, dragStartX 100
 		// and pointer 130 give 120, so relX is 115 of 170 and the value is 67 for range 0..100.
-		int relPosition=dragStartValue+(pointerX-dragStartX);
+		int relPosition=dragStartThumbX+(pointerX-dragStartX);
 		if(relPosition>trackEndX)
 		{
 			relPosition=trackEndX;
