@@ -86,9 +86,9 @@ public final class MainCanvas extends FrameCanvas {
     }
     // Brightness is a percentage. Example: red 200 at brightness 50 becomes 100. The cast
     // truncates toward zero.
-    state.red = (int)((double)state.red / 100D * (double)state.brightness);
-    state.green = (int)((double)state.green / 100D * (double)state.brightness);
-    state.blue = (int)((double)state.blue / 100D * (double)state.brightness);
+    state.red = (int)(state.red / 100D * state.brightness);
+    state.green = (int)(state.green / 100D * state.brightness);
+    state.blue = (int)(state.blue / 100D * state.brightness);
   }
   
   /**
@@ -101,21 +101,18 @@ public final class MainCanvas extends FrameCanvas {
   protected final void keyPressed(int keyCode) {
     // Any key dismisses the splash before it times out.
     this.splash = null;
-    KeyHandler handler = this.keys;
-    int gameAction = getGameAction(keyCode);
-    int key = keyCode;
-    int action = gameAction;
-    KeyHandler source;
+    int action = getGameAction(keyCode);
+    KeyHandler source = this.keys;
     // When the menu bar is away, the keypress only opens the menu (see the end of this
     // method) and is not otherwise acted on.
-    if ((source = handler).canvas.menu.scroller.targetsMax()) {
+    if (source.canvas.menu.scroller.targetsMax()) {
       MenuScreen menu;
       // -6 and -7 are the left and right soft keys
-      if (key == -6) {
+      if (keyCode == -6) {
         (menu = source.canvas.menu).buttons[0].activate();
         menu.app.exitApplication();
       } else {
-        if (key == -7) {
+        if (keyCode == -7) {
           (menu = source.canvas.menu).buttons[2].activate();
           SliderGroup sliders;
           if ((sliders = menu.sliders).scroller.targetsMax()) {
@@ -182,11 +179,10 @@ public final class MainCanvas extends FrameCanvas {
           }
         } else if (action == Canvas.UP) {
           // Up from the button row, with the slider panel open, deactivates the buttons and
-          // selects the first slider. Otherwise, while a slider has the focus, it moves from slider 0
-          // to slider 1.
+          // selects the first slider. Otherwise, while a slider has the focus, it moves from slider
+          // 0 to slider 1.
           if (!((menu = source.canvas.menu).active & (menu.sliders.scroller.targetsMax()))) {
-            int sliderIndex;
-            if (!menu.active & (sliderIndex = (menu.sliders).selected) <= 0) {
+            if (!menu.active & menu.sliders.selected <= 0) {
               menu.sliders.select(1);
             }
           } else {
@@ -199,8 +195,7 @@ public final class MainCanvas extends FrameCanvas {
         	// returns focus to the button row.
         	if (action == Canvas.DOWN) {
         		if (!source.canvas.menu.active) {
-						int sliderIndex;
-						if ((sliderIndex = source.canvas.menu.sliders.selected) > 0) {
+						if (source.canvas.menu.sliders.selected > 0) {
 							source.canvas.menu.sliders
 									.select(0);
 						} else {
@@ -223,11 +218,9 @@ public final class MainCanvas extends FrameCanvas {
    * Touch handling mirrors the keys. The first tap only opens the menu, and later taps hit-test
    * the buttons and then the two sliders in order.
    */
-  protected final void pointerPressed(int x, int y) {
+  protected final void pointerPressed(int px, int py) {
     this.splash = null;
     MenuScreen current = this.menu;
-    int px = x;
-    int py = y;
     if (!current.scroller.targetsMax()) {
       current.scroller.toMax();
       current.setActive(true);
@@ -275,9 +268,8 @@ public final class MainCanvas extends FrameCanvas {
   /**
    * Applies the final x before clearing the drag, so the release position is not lost.
    */
-  protected final void pointerReleased(int x, int y) {
+  protected final void pointerReleased(int px, int y) {
     MenuScreen current = this.menu;
-    int px = x;
     if (current.dragged != null) {
       Slider dragged;
       (dragged = current.dragged).dragging = false;
@@ -286,9 +278,8 @@ public final class MainCanvas extends FrameCanvas {
     }
   }
   
-  protected final void pointerDragged(int x, int y) {
+  protected final void pointerDragged(int px, int y) {
     MenuScreen current = this.menu;
-    int px = x;
     if (current.dragged != null) {
       current.dragged.dragTo(px);
     }
@@ -298,9 +289,8 @@ public final class MainCanvas extends FrameCanvas {
     if (this.splash != null) {
       graphics.setColor(0);
       graphics.fillRect(0, 0, graphics.getClipWidth(), graphics.getClipHeight());
-      Graphics graphics2 = graphics;
       // Rotate the splash when its orientation differs from the screen's
-      if ((graphics2.getClipWidth() > graphics2.getClipHeight()) != this.landscape) {
+      if ((graphics.getClipWidth() > graphics.getClipHeight()) != this.landscape) {
         this.splash.setTransform(5);
         this.splash.setPosition(0, 0);
       } else {
@@ -319,26 +309,25 @@ public final class MainCanvas extends FrameCanvas {
     graphics.setColor((this.color.red << 16) | (this.color.green << 8) | this.color.blue);
     graphics.fillRect(0, 0, graphics.getClipWidth(), graphics.getClipHeight());
     MenuScreen current = this.menu;
-    Graphics graphics2 = graphics;
     // The menu sits below the visible area by the scroller offset, and the sliders are positioned
     // relative to it before painting.
-    int y = current.scroller.getOffset() + graphics2.getClipHeight();
+    int y = current.scroller.getOffset() + graphics.getClipHeight();
     SliderGroup sliders;
     int sliderOffset = (sliders = current.sliders).scroller.getOffset();
     sliders.sliders[0].panelY = y + sliderOffset;
     sliders.sliders[1].panelY = y + sliderOffset + sliders.halfHeight;
-    sliders.sliders[0].paint(graphics2);
-    sliders.sliders[1].paint(graphics2);
+    sliders.sliders[0].paint(graphics);
+    sliders.sliders[1].paint(graphics);
     // The menu bar is drawn only when its y differs from the scroller's resting position.
     if (y != current.scroller.min) {
       current.background.setPosition(0, y);
       (current.buttons[0]).setY(y);
       (current.buttons[1]).setY(y);
       (current.buttons[2]).setY(y);
-      current.background.paint(graphics2);
-      (current.buttons[0]).paint(graphics2);
-      (current.buttons[1]).paint(graphics2);
-      (current.buttons[2]).paint(graphics2);
+      current.background.paint(graphics);
+      (current.buttons[0]).paint(graphics);
+      (current.buttons[1]).paint(graphics);
+      (current.buttons[2]).paint(graphics);
     }
   }
 }

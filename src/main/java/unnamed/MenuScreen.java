@@ -29,15 +29,13 @@ public final class MenuScreen {
       buttonBg = Image.createImage("/mbbt.png");
       buttonIcons = Image.createImage("/mbtx.png");
     } catch (IOException exception) {
-      IOException e = exception;
-      e.printStackTrace();
+      exception.printStackTrace();
     }
     this.buttons = new MenuButton[3];
     this.buttons[0] = new MenuButton(buttonBg, buttonIcons, 3);
     this.buttons[1] = new MenuButton(buttonBg, buttonIcons, 2);
     this.buttons[2] = new MenuButton(buttonBg, buttonIcons, 1);
-    MenuButton first;
-    int buttonWidth = (first = this.buttons[0]).mainSprite.getWidth();
+    int buttonWidth = this.buttons[0].mainSprite.getWidth();
     // The gap is shared by four spaces around three buttons. Example: background width 240 and
     // button width 60 give a gap of 15.
     int spacing = (this.background.getWidth() - 3 * buttonWidth) / 4;

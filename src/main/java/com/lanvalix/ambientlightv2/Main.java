@@ -12,7 +12,6 @@ import javax.microedition.midlet.MIDletStateChangeException;
 
 import unnamed.GetMoreGamesCanvas;
 import unnamed.MainCanvas;
-import unnamed.FrameCanvas;
 
 public class Main extends MIDlet 
 {
@@ -31,7 +30,7 @@ public class Main extends MIDlet
 	}
 
     public void exitApplication() {
-        ((FrameCanvas) mainCanvas).running = false;
+        mainCanvas.running = false;
      
         /*
          * Show the GetMoreGames/Exit screen here instead of just exiting
