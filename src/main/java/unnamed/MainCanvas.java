@@ -291,10 +291,10 @@ public final class MainCanvas extends FrameCanvas {
       graphics.fillRect(0, 0, graphics.getClipWidth(), graphics.getClipHeight());
       // Rotate the splash when its orientation differs from the screen's
       if ((graphics.getClipWidth() > graphics.getClipHeight()) != this.landscape) {
-        this.splash.setTransform(5);
+        this.splash.setTransform(Sprite.TRANS_ROT90);
         this.splash.setPosition(0, 0);
       } else {
-        this.splash.setTransform(0);
+        this.splash.setTransform(Sprite.TRANS_NONE);
         this.splash.setPosition(0, 0);
       }
       this.splash.paint(graphics);
